@@ -77,6 +77,7 @@ public class YingyingbaoChannel extends ChannelSdk {
         // listeners.
         YSDKApi.setBuglyListener(myBuglyListener);
         YSDKApi.setUserListener(myUserListener);
+        initFunction(activity);
 
         callback.onSuccess(null);
     }
@@ -331,7 +332,7 @@ public class YingyingbaoChannel extends ChannelSdk {
         @Override
         public String OnCrashExtMessageNotify() {
             Date nowTime = new Date();
-            SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             return "new Upload extra crashing message for bugly on " + time.format(nowTime);
         }
 

@@ -1,0 +1,49 @@
+package com.talleno.sdk.common.bean;
+
+/**
+ * The user's payment keys that login saves and the server notice sends, as JSON under these
+ * field names.
+ */
+public class BackInfo {
+
+    private String extend;
+    private String orderid;
+    private String openkey;
+    private String oppid;
+    private String type;
+    private String pay_token;
+    private String pf;
+    private String pfkey;
+
+    public void setExtend(String extend) {
+        this.extend = extend;
+    }
+
+    public void setOrderid(String orderid) {
+        this.orderid = orderid;
+    }
+
+    public void setOpenkey(String openkey) {
+        this.openkey = openkey;
+    }
+
+    public void setOppid(String oppid) {
+        this.oppid = oppid;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setPay_token(String pay_token) {
+        this.pay_token = pay_token;
+    }
+
+    public void setPf(String pf) {
+        this.pf = pf;
+    }
+
+    public void setPfkey(String pfkey) {
+        this.pfkey = pfkey;
+    }
+}
