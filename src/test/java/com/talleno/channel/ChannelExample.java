@@ -12,6 +12,8 @@ import com.talleno.sdk.common.bean.XgPayInfo;
 import com.talleno.sdk.interfaces.XgCallback;
 import com.talleno.sdk.server.ChannelManager;
 import com.tencent.ysdk.api.YSDKApi;
+import com.tencent.ysdk.module.share.ShareApi;
+import com.tencent.ysdk.module.share.impl.ShareRet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +92,7 @@ public class ChannelExample {
 
         Bitmap screen = YSDKApi.getScreenCapturer().caputureImage();
         System.out.println("captured screen: " + screen.getWidth() + "x" + screen.getHeight());
+        ShareApi.getInstance().getShareCallBack().onSuccess(new ShareRet());
         System.out.println("crash text: " + YSDKApi.getBuglyListener().OnCrashExtMessageNotify());
         channel.onNewIntent(activity, new Intent().putExtra("flag", 3301).putExtra("platform", 1));
 
