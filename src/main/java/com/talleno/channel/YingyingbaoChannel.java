@@ -424,7 +424,8 @@ public class YingyingbaoChannel extends ChannelSdk {
         // Kept so myUserListener can report results that arrive after this method returns.
         loginCallback = callback;
         // Unless logout() has run, a stored record with a non-empty open_id is reported at once.
-        // No YSDK login call is made, and ysdkLogined is left unchanged.
+        // No YSDK login call is made. ysdkLogined is set, so a later flag-0 notification (such as a
+        // token refresh) does not report the user again.
         if (!isSwtich) {
             UserLoginRet ret = new UserLoginRet();
             YSDKApi.getLoginRecord(ret);
@@ -448,6 +449,7 @@ public class YingyingbaoChannel extends ChannelSdk {
                 map.put("type", type);
                 userInfo.setExtend(map);
                 callback.onSuccess(userInfo);
+                ysdkLogined = true;
                 BackInfo info = new BackInfo();
                 info.setExtend("");
                 info.setOrderid("");

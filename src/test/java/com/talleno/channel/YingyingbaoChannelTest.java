@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -173,6 +174,9 @@ public class YingyingbaoChannelTest {
             assertEquals(types[image], user.getExtend().get("type"));
             assertTrue(savedBackInfo().contains("\"type\":\"" + types[image] + "\""));
             assertTrue(savedBackInfo().contains("\"openkey\":\"" + user.getToken() + "\""));
+            // A later flag-0 notice, such as a token refresh, does not report the user again.
+            YSDKApi.login(channel.getPlatform());
+            assertEquals(1, again.results.size());
         }
     }
 
@@ -296,9 +300,17 @@ public class YingyingbaoChannelTest {
 
     @Test
     public void crashTextCarriesThe24HourTimeAndRelationNoticesAreRead() {
-        String text = YSDKApi.getBuglyListener().OnCrashExtMessageNotify();
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        assertTrue(text, text.matches(".* \\d{4}-\\d{2}-\\d{2} " + String.format("%02d", hour) + ":\\d{2}:\\d{2}"));
+        // A zone where it is now 15:00-15:59, so a 12-hour field would print 03.
+        TimeZone zone = TimeZone.getDefault();
+        int offset = 15 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 14 ? offset - 24 : offset)));
+        String text;
+        try {
+            text = YSDKApi.getBuglyListener().OnCrashExtMessageNotify();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        assertTrue(text, text.matches(".* \\d{4}-\\d{2}-\\d{2} 15:\\d{2}:\\d{2}"));
 
         UserRelationRet relation = new UserRelationRet();
         YSDKApi.getUserListener().OnRelationNotify(relation);
