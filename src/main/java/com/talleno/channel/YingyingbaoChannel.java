@@ -3,6 +3,7 @@ package com.talleno.channel;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -252,7 +253,7 @@ public class YingyingbaoChannel extends ChannelSdk {
                         info.setPf(pf);
                         info.setPfkey(pfKey);
                         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-                        SharedPreferences sp = _activity.getSharedPreferences("backInfo", 0);
+                        SharedPreferences sp = _activity.getSharedPreferences("backInfo", Context.MODE_PRIVATE);
                         SharedPreferences.Editor ed = sp.edit();
                         ed.putString("backInfo", gson.toJson(info));
                         ed.commit();
@@ -460,7 +461,7 @@ public class YingyingbaoChannel extends ChannelSdk {
                 info.setPf(ret.pf);
                 info.setPfkey(ret.pf_key);
                 Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-                SharedPreferences sp = _activity.getSharedPreferences("backInfo", 0);
+                SharedPreferences sp = _activity.getSharedPreferences("backInfo", Context.MODE_PRIVATE);
                 SharedPreferences.Editor ed = sp.edit();
                 ed.putString("backInfo", gson.toJson(info));
                 ed.commit();

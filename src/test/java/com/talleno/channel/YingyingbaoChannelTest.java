@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
@@ -115,7 +116,7 @@ public class YingyingbaoChannelTest {
     }
 
     private String savedBackInfo() {
-        return activity.getSharedPreferences("backInfo", 0).getString("backInfo", null);
+        return activity.getSharedPreferences("backInfo", Context.MODE_PRIVATE).getString("backInfo", null);
     }
 
     private UserLoginRet loginNotice(int flag) {
@@ -163,7 +164,7 @@ public class YingyingbaoChannelTest {
             Recorder<UserInfo> picked = new Recorder<>();
             signIn(first, picked, image);
             assertEquals(types[image], picked.results.get(0).getExtend().get("type"));
-            activity.getSharedPreferences("backInfo", 0).edit().clear().commit();
+            activity.getSharedPreferences("backInfo", Context.MODE_PRIVATE).edit().clear().commit();
             Recorder<UserInfo> again = new Recorder<>();
             Dialog before = ShadowDialog.getLatestDialog();
 

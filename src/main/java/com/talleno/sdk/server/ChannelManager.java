@@ -1,6 +1,7 @@
 package com.talleno.sdk.server;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -37,7 +38,7 @@ public class ChannelManager {
      * request runs off the UI thread and its answer is only logged.
      */
     public void ysdkBack(Activity activity, XgPayInfo xgPayInfo) {
-        String saved = activity.getSharedPreferences("backInfo", 0).getString("backInfo", null);
+        String saved = activity.getSharedPreferences("backInfo", Context.MODE_PRIVATE).getString("backInfo", null);
         if (saved == null) {
             XgLog.e("ysdkBack: no backInfo, the user has not logged in");
             return;
