@@ -159,7 +159,6 @@ public class YingyingbaoChannel extends ChannelSdk {
         @Override
         public void OnWakeupNotify(WakeupRet ret) {
             XgLog.d("ysdk OnWakeupNotify");
-            int platform = ret.platform;
             //处理拉起：flag为3302时不处理，3303和3301时登出
             if (3302 != ret.flag) {
                 if (ret.flag == 3303) {
@@ -186,7 +185,7 @@ public class YingyingbaoChannel extends ChannelSdk {
             // Only the first entry of persons is read. A null or empty list yields the fallback
             // text instead.
             if (ret.persons != null && ret.persons.size() > 0) {
-                PersonInfo personInfo = (PersonInfo) ret.persons.firstElement();
+                PersonInfo personInfo = ret.persons.firstElement();
                 String nickName = "nick_name: " + personInfo.nickName + "\n";
                 String openId = "open_id: " + personInfo.openId + "\n";
                 String userId = "userId: " + personInfo.userId + "\n";
