@@ -116,7 +116,7 @@ public class YSDKApi {
     }
 
     /**
-     * A wake-up put in the intent's extras "flag" and "platform" goes to the user listener, or
+     * A wake-up put in the intent's extra "flag" goes to the user listener, or
      * waits for one to be set.
      */
     public static void handleIntent(Intent intent) {
@@ -125,7 +125,6 @@ public class YSDKApi {
         }
         WakeupRet ret = new WakeupRet();
         ret.flag = intent.getIntExtra("flag", 0);
-        ret.platform = intent.getIntExtra("platform", 0);
         log("wakeup " + ret.flag);
         if (userListener != null) {
             userListener.OnWakeupNotify(ret);

@@ -94,7 +94,7 @@ public class ChannelExample {
         System.out.println("captured screen: " + screen.getWidth() + "x" + screen.getHeight());
         ShareApi.getInstance().getShareCallBack().onSuccess(new ShareRet());
         System.out.println("crash text: " + YSDKApi.getBuglyListener().OnCrashExtMessageNotify());
-        channel.onNewIntent(activity, new Intent().putExtra("flag", 3301).putExtra("platform", 1));
+        channel.onNewIntent(activity, new Intent().putExtra("flag", 3301));
 
         channel.logout(activity);
         channel.login(activity, printing("login again"));

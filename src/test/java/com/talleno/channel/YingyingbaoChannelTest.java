@@ -213,7 +213,7 @@ public class YingyingbaoChannelTest {
     @Test
     public void wakeupWith3301Or3303LogsOutAnd3302DoesNot() {
         for (int flag : new int[] {3302, 3301, 3303}) {
-            channel.onNewIntent(activity, new Intent().putExtra("flag", flag).putExtra("platform", 1));
+            channel.onNewIntent(activity, new Intent().putExtra("flag", flag));
         }
         assertEquals(List.of("success:", "success:"), logout.calls);
     }
