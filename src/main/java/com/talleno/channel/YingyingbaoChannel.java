@@ -63,7 +63,7 @@ public class YingyingbaoChannel extends ChannelSdk {
      * picker, so a logged-out user is not signed back in from the old record. It is cleared again
      * on the next flag-0 login notification.
      */
-    private boolean isSwtich = false;
+    private boolean isSwitch = false;
     private XgCallback<UserInfo> loginCallback;
     /**
      * Limits loginCallback.onSuccess to once per session. Later flag-0 notifications only refresh
@@ -162,7 +162,7 @@ public class YingyingbaoChannel extends ChannelSdk {
             //处理拉起：flag为3302时不处理，3303和3301时登出
             if (3302 != ret.flag) {
                 if (ret.flag == 3303) {
-                    // logout() also sets isSwtich, so the next login() skips the stored record and
+                    // logout() also sets isSwitch, so the next login() skips the stored record and
                     // shows the picker.
                     logout(_activity);
                 } else if (ret.flag == 3301) {
@@ -193,12 +193,12 @@ public class YingyingbaoChannel extends ChannelSdk {
                 String pictureSmall = "picture_small: " + personInfo.pictureSmall + "\n";
                 String pictureMiddle = "picture_middle: " + personInfo.pictureMiddle + "\n";
                 String pictureLarge = "picture_large: " + personInfo.pictureLarge + "\n";
-                String provice = "provice: " + personInfo.province + "\n";
+                String province = "provice: " + personInfo.province + "\n";
                 String city = "city: " + personInfo.city + "\n";
                 String country = "country: " + personInfo.country + "\n";
 
                 String showString = nickName + openId + userId + gender + pictureSmall + pictureMiddle + pictureLarge
-                                    + provice + city + country;
+                                    + province + city + country;
                 result += "UserInfoResponse json: \n" + showString;
             } else {
                 result += "relationRet.persons is bad";
@@ -211,7 +211,7 @@ public class YingyingbaoChannel extends ChannelSdk {
             try {
                 switch (ret.flag) {
                     case 0:
-                        isSwtich = false;
+                        isSwitch = false;
                         String userId = ret.open_id;// id
                         String payToken = ret.getPayToken();
                         String pf = ret.pf;
@@ -426,7 +426,7 @@ public class YingyingbaoChannel extends ChannelSdk {
         // Unless logout() has run, a stored record with a non-empty open_id is reported at once.
         // No YSDK login call is made. ysdkLogined is set, so a later flag-0 notification (such as a
         // token refresh) does not report the user again.
-        if (!isSwtich) {
+        if (!isSwitch) {
             UserLoginRet ret = new UserLoginRet();
             YSDKApi.getLoginRecord(ret);
             if (TextUtils.isEmpty(ret.open_id)) {
@@ -566,7 +566,7 @@ public class YingyingbaoChannel extends ChannelSdk {
         // Both flags change before the logout callback fires, so a login() started from that
         // callback already shows the picker.
         ysdkLogined = false;
-        isSwtich = true;
+        isSwitch = true;
         getLogoutCallback().onSuccess("");
     }
 
