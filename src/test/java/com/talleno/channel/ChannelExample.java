@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The start: plays the game's part and runs each job once, printing what comes back.
+ * Example: plays the game's part and runs each job once, printing what comes back.
  * mvn test -Dtest=ChannelExample [-Dplatform=QQ|WX] [-Dpayment=N]
  */
 @RunWith(RobolectricTestRunner.class)
